@@ -1,0 +1,19 @@
+package fenritra.elbez5;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SplashScreen extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This screen shows nothing itself; it starts the next activity and finishes so Back does
+        // not return here.
+        Intent intent = new Intent(this, StartingScreenActivity.class);
+        this.startActivity(intent);
+        this.finish();
+    }
+}
