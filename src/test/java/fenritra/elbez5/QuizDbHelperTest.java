@@ -4,22 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizDbHelperTest {
 
-    private final QuizDbHelper db = QuizDbHelper.getInstance(RuntimeEnvironment.getApplication());
-
-    private static Set<String> texts(ArrayList<Question> questions) {
+    private static Set<String> texts(Iterable<Question> questions) {
         Set<String> texts = new HashSet<>();
         for (Question question : questions) {
             texts.add(question.getQuestion());
@@ -28,16 +24,21 @@ public class QuizDbHelperTest {
     }
 
     @Test
-    public void ticketGivesItsTenQuestionsOfItsCategoryOnly() {
-        ArrayList<Question> below = db.getQuestions(1, "Билет № 1");
-        ArrayList<Question> above = db.getQuestions(2, "Билет № 1");
-        assertEquals(10, below.size());
-        assertEquals(10, above.size());
-        Set<String> aboveTexts = texts(above);
-        for (Question question : below) {
-            assertFalse(aboveTexts.contains(question.getQuestion()));
+    public void everyTicketGivesTenQuestionsOfItsCategoryOnly() {
+        QuizDbHelper db = QuizDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        for (int category = 1; category <= 2; category++) {
+            Set<String> own = texts(db.getAllQuestions(category));
+            Set<String> other = texts(db.getAllQuestions(3 - category));
+            assertEquals(100, own.size());
+            for (int ticket = 1; ticket <= 10; ticket++) {
+                String name = "Билет № " + ticket;
+                assertEquals(name, 10, db.getQuestions(category, name).size());
+                for (Question question : db.getQuestions(category, name)) {
+                    assertTrue(name, question.getAnswerNr() >= 1 && question.getAnswerNr() <= 4);
+                    assertTrue(own.contains(question.getQuestion()));
+                    assertFalse(other.contains(question.getQuestion()));
+                }
+            }
         }
-        assertTrue(texts(db.getAllQuestions(1)).containsAll(texts(below)));
-        assertFalse(texts(db.getAllQuestions(1)).removeAll(aboveTexts));
     }
 }
