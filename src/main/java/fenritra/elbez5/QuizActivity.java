@@ -231,10 +231,9 @@ public class QuizActivity extends AppCompatActivity {
             showNextQuestion(mImageViews);
         } else {
             questionList = savedInstanceState.getParcelableArrayList(KEY_QUESTION_LIST);
-            // The total is taken from the restored list size, not re-derived from the launch mode.
-            // In random mode the saved list is the whole category, so after recreation the total
-            // can differ from the 10 set on first launch.
-            questionCountTotal = questionList.size();
+            // In random mode the saved list is the whole category, so the total stays the 10 set on
+            // first launch.
+            questionCountTotal = randomMode == 1 ? 10 : questionList.size();
             questionCounter = savedInstanceState.getInt(KEY_QUESTION_COUNT);
             // questionCounter is saved as the 1-based number of the shown question, so the current
             // question sits at index questionCounter - 1. A saved counter of 0 would make this
