@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -143,6 +144,7 @@ public class QuizActivityTest {
         QuizActivity quiz = start(false).get();
         FrameLayout framead = quiz.findViewById(R.id.framead);
         assertTrue(framead.getChildAt(0) instanceof AdView);
+        assertTrue(quiz.findViewById(R.id.text_view_question).getGlobalVisibleRect(new Rect()));
 
         int score = answerToTheEnd(quiz, 1);
         assertEquals(View.GONE, quiz.findViewById(R.id.button_confirm_next).getVisibility());
