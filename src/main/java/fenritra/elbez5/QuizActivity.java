@@ -239,6 +239,13 @@ public class QuizActivity extends AppCompatActivity {
             // question sits at index questionCounter - 1. A saved counter of 0 would make this
             // index -1.
             currentQuestion = questionList.get(questionCounter - 1);
+            textViewQuestion.setText(currentQuestion.getQuestion());
+            rb1.setText(currentQuestion.getOption1());
+            rb2.setText(currentQuestion.getOption2());
+            rb3.setText(currentQuestion.getOption3());
+            rb4.setText(currentQuestion.getOption4());
+            textViewQuestionCount.setText(String.format(getText(R.string.questionxandx) + "%d/%d", questionCounter, questionCountTotal));
+            settingarrow(mImageViews, questionCounter - 1);
             score = savedInstanceState.getInt(KEY_SCORE);
             count_of_answered_questions = savedInstanceState.getInt(KEY_COUNTING_ANSWERED_QUESTIONS);
 
@@ -614,6 +621,15 @@ public class QuizActivity extends AppCompatActivity {
         backPressedTime = System.currentTimeMillis();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released with the screen, so it holds neither its content nor this activity.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {

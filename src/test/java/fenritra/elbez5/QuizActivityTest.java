@@ -193,10 +193,13 @@ public class QuizActivityTest {
             answer(quiz, true);
             quiz.findViewById(R.id.button_confirm_next).performClick();
             String second = text(quiz, R.id.text_view_question);
+            String option4 = text(quiz, R.id.radio_button4);
 
             quiz = controller.recreate().get();
             assertEquals("Вопрос: 2/10", text(quiz, R.id.text_view_question_count));
             assertEquals(second, text(quiz, R.id.text_view_question));
+            assertEquals(option4, text(quiz, R.id.radio_button4));
+            assertEquals(View.VISIBLE, quiz.findViewById(R.id.imageView2).getVisibility());
             assertEquals(random ? "Случайные" : "Билет № 1", text(quiz, R.id.text_view_difficulty));
 
             int score = 1 + answerToTheEnd(quiz, 2);

@@ -19,6 +19,10 @@ public class AdView extends View {
         // No ad network is reached: the banner stays empty.
     }
 
+    public void destroy() {
+        // No ad was loaded, so there is nothing to release.
+    }
+
     /** No ad is ever loaded, so the banner takes no room. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
