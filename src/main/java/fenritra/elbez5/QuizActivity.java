@@ -239,12 +239,9 @@ public class QuizActivity extends AppCompatActivity {
             // question sits at index questionCounter - 1. A saved counter of 0 would make this
             // index -1.
             currentQuestion = questionList.get(questionCounter - 1);
-            textViewQuestion.setText(currentQuestion.getQuestion());
-            rb1.setText(currentQuestion.getOption1());
-            rb2.setText(currentQuestion.getOption2());
-            rb3.setText(currentQuestion.getOption3());
-            rb4.setText(currentQuestion.getOption4());
-            textViewQuestionCount.setText(String.format(getText(R.string.questionxandx) + "%d/%d", questionCounter, questionCountTotal));
+            // The views are bound again in input state; the saved answered flag read below turns
+            // on the solution view.
+            showquestiononbutton(false, questionCounter - 1);
             settingarrow(mImageViews, questionCounter - 1);
             score = savedInstanceState.getInt(KEY_SCORE);
             count_of_answered_questions = savedInstanceState.getInt(KEY_COUNTING_ANSWERED_QUESTIONS);
