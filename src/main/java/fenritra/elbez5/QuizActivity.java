@@ -205,7 +205,7 @@ public class QuizActivity extends AppCompatActivity {
         Intent intent = getIntent();
         int categoryID = intent.getIntExtra("extraCategoryID", 0);
         categoryName = intent.getStringExtra("extraCategoryName");
-        difficulty = intent.getStringExtra("extraDifficulty");
+        difficulty = intent.getStringExtra(EXTRA_difficulty);
         final int randomMode = intent.getIntExtra("random", 0);
 
         textViewCategory.setText(categoryName);

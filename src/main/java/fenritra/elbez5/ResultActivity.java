@@ -43,9 +43,9 @@ public class ResultActivity extends AppCompatActivity {
         Intent intent =getIntent();
         // The score defaults to 0 when the extra is missing, which shows 10 errors and an
         // unsatisfactory grade. This screen assumes a 10-question ticket.
-        int extraScore = intent.getIntExtra("extraScore",0);
-        String extraDifficulty = intent.getStringExtra("extraDifficulty");
-        String extraCategory = intent.getStringExtra("extraCategory");
+        int extraScore = intent.getIntExtra(QuizActivity.EXTRA_SCORE,0);
+        String extraDifficulty = intent.getStringExtra(QuizActivity.EXTRA_difficulty);
+        String extraCategory = intent.getStringExtra(QuizActivity.EXTRA_category);
 
         // Рисуем в textView
         wrongs.setText(String.format("Ошибок: %d", 10-extraScore));

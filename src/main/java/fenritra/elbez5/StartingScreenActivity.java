@@ -97,7 +97,7 @@ public class StartingScreenActivity extends AppCompatActivity {
         if (random) {
             intent.putExtra("random", 1);
         } else {
-            intent.putExtra("extraDifficulty", spinnerDifficulty.getSelectedItem().toString());
+            intent.putExtra(QuizActivity.EXTRA_difficulty, spinnerDifficulty.getSelectedItem().toString());
         }
         startActivity(intent);
         finish();
