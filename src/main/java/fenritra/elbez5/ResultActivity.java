@@ -351,7 +351,7 @@ public class ResultActivity extends AppCompatActivity {
         endbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EndAndBeginStartAvtivity();
+                EndAndBeginStartActivity();
             }
         });
     }
@@ -362,7 +362,7 @@ public class ResultActivity extends AppCompatActivity {
         // backPressedTime starts at 0, so the first press always only shows the toast. A second
         // press within 2000 ms returns to the start screen.
         if(backPressedTime + 2000 > System.currentTimeMillis()) {
-            EndAndBeginStartAvtivity();
+            EndAndBeginStartActivity();
         }
         else{
             Toast.makeText(this,R.string.pressbackagain, Toast.LENGTH_SHORT).show();
@@ -376,7 +376,7 @@ public class ResultActivity extends AppCompatActivity {
      * Opens the start screen and finishes this activity, so Back from the start screen does not
      * come back to these results.
      */
-    public void EndAndBeginStartAvtivity() {
+    public void EndAndBeginStartActivity() {
         Intent StartIntent = new Intent(this, StartingScreenActivity.class);
         startActivity(StartIntent);
         finish();
