@@ -60,8 +60,7 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.Examplev
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.example_item,parent,false);
         // The listener is read when each holder is created, so setOnItemClickListener must be
         // called before rows are created or those rows never report clicks.
-        ExampleviewHolder evh= new ExampleviewHolder(v,mListener);
-        return evh;
+        return new ExampleviewHolder(v,mListener);
     }
 
     @Override

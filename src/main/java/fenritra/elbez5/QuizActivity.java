@@ -599,8 +599,7 @@ public class QuizActivity extends AppCompatActivity {
             startActivity(resultIntent);
             finish();
         } else {
-            Intent resultan = new Intent(QuizActivity.this, StartingScreenActivity.class);
-            startActivity(resultan);
+            startActivity(new Intent(QuizActivity.this, StartingScreenActivity.class));
             finish();
         }
     }

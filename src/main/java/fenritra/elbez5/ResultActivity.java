@@ -377,8 +377,7 @@ public class ResultActivity extends AppCompatActivity {
      * come back to these results.
      */
     public void EndAndBeginStartActivity() {
-        Intent StartIntent = new Intent(this, StartingScreenActivity.class);
-        startActivity(StartIntent);
+        startActivity(new Intent(this, StartingScreenActivity.class));
         finish();
     }
 }
