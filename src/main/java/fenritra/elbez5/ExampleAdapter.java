@@ -69,7 +69,7 @@ public class ExampleAdapter extends RecyclerView.Adapter<ExampleAdapter.Examplev
         holder.mTextView2.setText(currentItem.getText2());
         // The color value is used as an index into colorArray, so it must be 0 to 3; any other
         // value throws ArrayIndexOutOfBoundsException during binding.
-        holder.mTextView2.setTextColor(Color.parseColor(colorArray[currentItem.getMcolor()]));
+        holder.mTextView2.setTextColor(Color.parseColor(colorArray[currentItem.getColor()]));
         holder.mTextView1.setText(currentItem.getText1());
     }
 

@@ -6,13 +6,13 @@ public class ExampleItem {
     /**
      * An index into the adapter's color table, valid from 0 to 3.
      */
-    private int mcolor;
+    private int mColor;
 
 
     public ExampleItem(String text2, String text1,int color) {
         mText2 = text2;
         mText1= text1;
-        mcolor=color;
+        mColor=color;
     }
 
     /**
@@ -27,7 +27,7 @@ public class ExampleItem {
     public String getText2(){
         return mText2;
     }
-    public int getMcolor(){
-        return mcolor;
+    public int getColor(){
+        return mColor;
     }
 }
