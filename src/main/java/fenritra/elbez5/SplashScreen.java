@@ -12,8 +12,7 @@ public class SplashScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This screen shows nothing itself; it starts the next activity and finishes so Back does
         // not return here.
-        Intent intent = new Intent(this, StartingScreenActivity.class);
-        this.startActivity(intent);
-        this.finish();
+        startActivity(new Intent(this, StartingScreenActivity.class));
+        finish();
     }
 }
